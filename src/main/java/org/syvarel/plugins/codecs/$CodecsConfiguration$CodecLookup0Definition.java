@@ -15,6 +15,7 @@ import io.micronaut.inject.BeanFactory;
 import io.micronaut.inject.annotation.DefaultAnnotationMetadata;
 
 import java.util.Collections;
+import java.util.Map;
 
 import javax.inject.Singleton;
 
@@ -26,7 +27,7 @@ import org.syvarel.encoder.CodecLookup;
  */
 class $CodecsConfiguration$CodecLookup0Definition extends AbstractBeanDefinition<CodecLookup> implements BeanFactory<CodecLookup> {
     @Override
-    public Object build(BeanResolutionContext beanResolutionContext, BeanContext beanContext, BeanDefinition beanDefinition) {
+    public CodecLookup build(BeanResolutionContext beanResolutionContext, BeanContext beanContext, BeanDefinition beanDefinition) {
         // codecLookup declares Exception. Any Throwable leaves through rethrow unchanged, so
         // callers get the original exception rather than a wrapper.
         try {
@@ -62,7 +63,7 @@ class $CodecsConfiguration$CodecLookup0Definition extends AbstractBeanDefinition
                 CodecsConfiguration.class,
                 "codecLookup",
                 new DefaultAnnotationMetadata(
-                        AnnotationUtil.internMapOf(
+                        (Map) AnnotationUtil.internMapOf(
                                 "io.micronaut.context.annotation.Bean", Collections.EMPTY_MAP,
                                 "io.micronaut.context.annotation.Primary", Collections.emptyMap(),
                                 "org.springframework.context.annotation.Primary", Collections.emptyMap(),
@@ -74,9 +75,9 @@ class $CodecsConfiguration$CodecLookup0Definition extends AbstractBeanDefinition
                                 "javax.inject.Singleton", Collections.EMPTY_MAP
                         ),
 
-                        AnnotationUtil.internMapOf("javax.inject.Qualifier", Collections.emptyMap()),
-                        AnnotationUtil.internMapOf("javax.inject.Qualifier", Collections.emptyMap()),
-                        AnnotationUtil.internMapOf(
+                        (Map) AnnotationUtil.internMapOf("javax.inject.Qualifier", Collections.emptyMap()),
+                        (Map) AnnotationUtil.internMapOf("javax.inject.Qualifier", Collections.emptyMap()),
+                        (Map) AnnotationUtil.internMapOf(
                                 "io.micronaut.context.annotation.Bean", Collections.emptyMap(),
                                 "io.micronaut.context.annotation.Primary", Collections.emptyMap(),
                                 "org.springframework.context.annotation.Primary", Collections.emptyMap(),
@@ -92,7 +93,7 @@ class $CodecsConfiguration$CodecLookup0Definition extends AbstractBeanDefinition
                                 ),
                                 "javax.inject.Singleton", Collections.emptyMap()
                         ),
-                        AnnotationUtil.internMapOf(
+                        (Map) AnnotationUtil.internMapOf(
                                 "javax.inject.Qualifier",
                                 AnnotationUtil.internListOf(
                                         "javax.inject.Named",

@@ -9,6 +9,7 @@ import io.micronaut.inject.BeanDefinition;
 import io.micronaut.inject.annotation.DefaultAnnotationMetadata;
 
 import java.util.Collections;
+import java.util.Map;
 
 import javax.inject.Singleton;
 
@@ -27,7 +28,7 @@ public class $CodecsConfiguration$CodecLookup0DefinitionClass extends AbstractBe
      * entries make the bean a qualified, primary singleton.
      */
     public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
-            AnnotationUtil.internMapOf(
+            (Map) AnnotationUtil.internMapOf(
                     "io.micronaut.context.annotation.Bean", Collections.EMPTY_MAP,
                     "io.micronaut.context.annotation.Primary", Collections.emptyMap(),
                     "org.springframework.context.annotation.Primary", Collections.emptyMap(),
@@ -43,15 +44,15 @@ public class $CodecsConfiguration$CodecLookup0DefinitionClass extends AbstractBe
                     ),
                     "javax.inject.Singleton", Collections.EMPTY_MAP
             ),
-            AnnotationUtil.internMapOf(
+            (Map) AnnotationUtil.internMapOf(
                     "javax.inject.Qualifier", Collections.emptyMap()
             ),
-            AnnotationUtil.internMapOf(
+            (Map) AnnotationUtil.internMapOf(
                     "javax.inject.Qualifier", Collections.emptyMap(),
                     "javax.inject.Singleton", Collections.emptyMap(),
                     "javax.inject.Scope", Collections.emptyMap()
             ),
-            AnnotationUtil.internMapOf(
+            (Map) AnnotationUtil.internMapOf(
                     "io.micronaut.context.annotation.Bean", Collections.emptyMap(),
                     "io.micronaut.context.annotation.Primary", Collections.emptyMap(),
                     "org.springframework.context.annotation.Primary", Collections.emptyMap(),
@@ -68,7 +69,7 @@ public class $CodecsConfiguration$CodecLookup0DefinitionClass extends AbstractBe
                     ),
                     "javax.inject.Singleton", Collections.emptyMap()
             ),
-            AnnotationUtil.internMapOf(
+            (Map) AnnotationUtil.internMapOf(
                     "javax.inject.Singleton",
                     AnnotationUtil.internListOf(
                             "io.micronaut.context.annotation.Factory"

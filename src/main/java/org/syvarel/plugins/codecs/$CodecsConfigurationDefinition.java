@@ -13,6 +13,7 @@ import io.micronaut.inject.annotation.AnnotationMetadataHierarchy;
 import io.micronaut.inject.annotation.DefaultAnnotationMetadata;
 
 import java.util.Collections;
+import java.util.Map;
 
 /**
  * Definition of the factory class itself. The CodecLookup definition fetches this bean from the
@@ -36,9 +37,9 @@ class $CodecsConfigurationDefinition extends AbstractBeanDefinition<CodecsConfig
         this(CodecsConfiguration.class,
                 new AnnotationMetadataHierarchy(
                         new DefaultAnnotationMetadata(
-                                AnnotationUtil.internMapOf(
+                                (Map) AnnotationUtil.internMapOf(
                                         "io.micronaut.context.annotation.Factory", Collections.emptyMap()),
-                                AnnotationUtil.internMapOf(
+                                (Map) AnnotationUtil.internMapOf(
                                         "javax.inject.Singleton",
                                         Collections.EMPTY_MAP,
 
@@ -46,17 +47,17 @@ class $CodecsConfigurationDefinition extends AbstractBeanDefinition<CodecsConfig
                                         "javax.inject.Scope",
                                         Collections.emptyMap()
                                 ),
-                                AnnotationUtil.internMapOf(
+                                (Map) AnnotationUtil.internMapOf(
                                         "javax.inject.Singleton",
                                         Collections.EMPTY_MAP,
                                         "javax.inject.Scope",
                                         Collections.emptyMap()
                                 ),
-                                AnnotationUtil.internMapOf(
+                                (Map) AnnotationUtil.internMapOf(
                                         "io.micronaut.context.annotation.Factory",
                                         Collections.emptyMap()
                                 ),
-                                AnnotationUtil.internMapOf(
+                                (Map) AnnotationUtil.internMapOf(
                                         "javax.inject.Singleton",
                                         AnnotationUtil.internListOf(
                                                 "io.micronaut.context.annotation.Factory"
@@ -79,7 +80,7 @@ class $CodecsConfigurationDefinition extends AbstractBeanDefinition<CodecsConfig
      * the metadata, not from this method.
      */
     @Override
-    public Object build(BeanResolutionContext beanResolutionContext, BeanContext beanContext, BeanDefinition beanDefinition) {
+    public CodecsConfiguration build(BeanResolutionContext beanResolutionContext, BeanContext beanContext, BeanDefinition beanDefinition) {
         final CodecsConfiguration result = new CodecsConfiguration();
         return (CodecsConfiguration) injectBean(beanResolutionContext, beanContext, result);
     }
