@@ -64,9 +64,7 @@ class CodecsConfigurationTest {
 
     @Test
     void failingReInitializeAbortsCreationAndKeepsTheCause() {
-        context.registerSingleton(new GrailsApplication(Upper.class, NoDefaultConstructor.class));
-
-        Exception thrown = assertThrows(Exception.class, () -> context.getBean(CodecLookup.class));
+        Exception thrown = assertThrows(Exception.class, () -> lookupFor(Upper.class, NoDefaultConstructor.class));
         assertInstanceOf(NoSuchMethodException.class, thrown.getCause());
     }
 
