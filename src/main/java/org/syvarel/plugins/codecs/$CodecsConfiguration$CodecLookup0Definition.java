@@ -126,8 +126,6 @@ class $CodecsConfiguration$CodecLookup0Definition extends AbstractBeanDefinition
      */
     @Override
     protected Object injectBean(BeanResolutionContext resolutionContext, BeanContext context, Object bean) {
-        final CodecLookup codecLookup = ((CodecLookup) bean);
-        final Object placeholder = null;
         return super.injectBean(resolutionContext, (DefaultBeanContext) context, bean);
     }
 

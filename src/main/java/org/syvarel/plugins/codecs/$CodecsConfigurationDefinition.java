@@ -90,8 +90,6 @@ class $CodecsConfigurationDefinition extends AbstractBeanDefinition<CodecsConfig
      */
     @Override
     protected Object injectBean(BeanResolutionContext resolutionContext, BeanContext context, Object bean) {
-        final CodecsConfiguration codecsConfiguration = (CodecsConfiguration) bean;
-        final Object placeholder = null;
         return super.injectBean(resolutionContext, (DefaultBeanContext) context, bean);
     }
 
