@@ -32,7 +32,7 @@ class $CodecsConfiguration$CodecLookup0Definition extends AbstractBeanDefinition
         // callers get the original exception rather than a wrapper.
         try {
             // The factory bean creates the lookup from the application resolved as the first constructor argument
-            return (CodecLookup) injectBean(beanResolutionContext, beanContext, (( CodecsConfiguration ) (( DefaultBeanContext ) beanContext).getBean(beanResolutionContext, CodecsConfiguration.class)).codecLookup(( GrailsApplication ) super.getBeanForConstructorArgument(beanResolutionContext, beanContext, 0)));
+            return (CodecLookup) injectBean(beanResolutionContext, beanContext, ((DefaultBeanContext) beanContext).getBean(beanResolutionContext, CodecsConfiguration.class).codecLookup((GrailsApplication) super.getBeanForConstructorArgument(beanResolutionContext, beanContext, 0)));
         } catch (Throwable undeclared) {
             // rethrow never returns normally. The throw here only lets the compiler see that build
             // ends at this point.
